@@ -194,7 +194,7 @@ public class mod_CalmeLio extends BaseMod implements Runnable
             scaledresolution.func_78326_a();
             scaledresolution.func_78328_b();
             minecraft.field_71466_p.func_78256_a(msg);
-            minecraft.field_71466_p.func_78261_a(msg, 3, 105, 0xffffff);
+            minecraft.field_71466_p.func_78261_a(msg, 3, 105, color);
             // timeout counts OSDHook calls, so a message stays up for 85 calls after
             // displayMessage.
             timeout--;
