@@ -153,13 +153,14 @@ public class mod_CalmeLio extends BaseMod implements Runnable
             // Farming runs before key detection, so a toggle takes effect on the next call.
             if (!suppressed)
             {
+                theplayer = minecraft.field_71439_g;
                 if (harvestToggle)
                 {
-                    tryHarvest((int) theplayer.field_70165_t, (int) theplayer.field_70163_u, (int) theplayer.field_70161_v);
+                    tryHarvest((int) Math.floor(theplayer.field_70165_t), (int) theplayer.field_70163_u, (int) Math.floor(theplayer.field_70161_v));
                 }
                 if (plantToggle)
                 {
-                    tryPlant((int) theplayer.field_70165_t, (int) theplayer.field_70163_u, (int) theplayer.field_70161_v);
+                    tryPlant((int) Math.floor(theplayer.field_70165_t), (int) theplayer.field_70163_u, (int) Math.floor(theplayer.field_70161_v));
                 }
                 //Key Detection
                 if (Keyboard.isKeyDown(Keyboard.getKeyIndex(harvestKey)))
@@ -213,7 +214,7 @@ public class mod_CalmeLio extends BaseMod implements Runnable
                 for (int dz = 0; dz <= 6; dz++)
                 {
                     // This covers a 7x7 square, x-3..x+3 and z-3..z+3, two blocks below the
-                    // player's truncated position.
+                    // player's block position.
                     int blockX = (x - 3) + dx;
                     int blockY = y - 2;
                     int blockZ = (z - 3) + dz;

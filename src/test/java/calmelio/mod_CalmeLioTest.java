@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemSword;
@@ -126,6 +127,24 @@ public class mod_CalmeLioTest
         assertEquals(0, block(2, 65, 0));
         assertEquals(83, block(2, 64, 0));
         assertEquals(59, block(-1, 64, 0));
+    }
+
+    @Test
+    public void harvestScansAroundTheBlockThePlayerNowStandsIn()
+    {
+        EntityPlayer respawned = new EntityPlayer();
+        respawned.field_70165_t = respawned.field_70161_v = 10.5D;
+        respawned.field_70163_u = 65.5D;
+        game.field_71439_g = respawned;
+        game.field_71441_e.setBlock(10, 64, 10, 59, 7);
+        ticks("H", 3);
+        assertEquals(0, block(10, 64, 10));
+        respawned.field_70165_t = -0.5D;
+        respawned.field_70161_v = 0.5D;
+        game.field_71441_e.setBlock(-4, 64, 0, 59, 7);
+        ticks("", 3);
+        assertEquals(0, block(-4, 64, 0));
+        assertEquals(59, block(-2, 64, 0));
     }
 
     @Test
