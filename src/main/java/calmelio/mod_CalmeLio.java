@@ -325,7 +325,7 @@ public class mod_CalmeLio extends BaseMod implements Runnable
                         mc.field_71442_b.func_78743_b(blockX, blockY, blockZ, 2);
                         return;
                     }
-                    if (mc.field_71441_e.func_72798_a(blockX, blockY, blockZ) == Block.field_72040_aX.field_71990_ca)
+                    if (mc.field_71441_e.func_72798_a(blockX, blockY, blockZ) == Block.field_72040_aX.field_71990_ca && mc.field_71441_e.func_72798_a(blockX, blockY + 1, blockZ) == Block.field_72040_aX.field_71990_ca)
                     {
                         // For this block type, the block above the matched one is broken, not the
                         // matched one itself.

@@ -127,6 +127,9 @@ public class mod_CalmeLioTest
         assertEquals(0, block(2, 65, 0));
         assertEquals(83, block(2, 64, 0));
         assertEquals(59, block(-1, 64, 0));
+        game.field_71441_e.setBlock(3, 64, 0, 31, 0);
+        ticks("", 3);
+        assertEquals(0, block(3, 64, 0));
     }
 
     @Test
