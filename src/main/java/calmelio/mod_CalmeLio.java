@@ -171,7 +171,7 @@ public class mod_CalmeLio extends BaseMod implements Runnable
                     {
                         harvestToggle = !harvestToggle;
                         toggleKeyPressed = true;
-                        displayMessage((new StringBuilder()).append("Auto Harvesting: ").append(harvestToggle ? "enabled" : "disabled").toString());
+                        displayMessage("Auto Harvesting: " + (harvestToggle ? "enabled" : "disabled"));
                     }
                 }
                 else if (Keyboard.isKeyDown(Keyboard.getKeyIndex(plantKey)))
@@ -180,7 +180,7 @@ public class mod_CalmeLio extends BaseMod implements Runnable
                     {
                         plantToggle = !plantToggle;
                         toggleKeyPressed = true;
-                        displayMessage((new StringBuilder()).append("Auto Seed Planting: ").append(plantToggle ? "enabled" : "disabled").toString());
+                        displayMessage("Auto Seed Planting: " + (plantToggle ? "enabled" : "disabled"));
                     }
                 }
                 else
