@@ -245,13 +245,13 @@ public class mod_CalmeLio extends BaseMod implements Runnable
                     // are left for tryHarvest.
                     if (isCrop(mc.field_71441_e.func_72798_a(blockX, blockY + 1, blockZ)) && mc.field_71441_e.func_72805_g(blockX, blockY + 1, blockZ) != 7)
                     {
-                        ItemStack itemstack1 = mc.field_71439_g.field_71071_by.func_70448_g();
-                        if (itemstack1 == null || itemstack1.field_77993_c != Item.field_77756_aW.field_77779_bT || itemstack1.func_77960_j() != 15 || mc.field_71476_x == null || !mc.field_71442_b.func_78760_a(mc.field_71439_g, mc.field_71441_e, itemstack1, blockX, blockY + 1, blockZ, 1, mc.field_71476_x.field_72307_f))
+                        ItemStack itemstack = mc.field_71439_g.field_71071_by.func_70448_g();
+                        if (itemstack == null || itemstack.field_77993_c != Item.field_77756_aW.field_77779_bT || itemstack.func_77960_j() != 15 || mc.field_71476_x == null || !mc.field_71442_b.func_78760_a(mc.field_71439_g, mc.field_71441_e, itemstack, blockX, blockY + 1, blockZ, 1, mc.field_71476_x.field_72307_f))
                         {
                             continue;
                         }
                         mc.field_71439_g.func_71038_i();
-                        if (itemstack1.field_77994_a <= 0)
+                        if (itemstack.field_77994_a <= 0)
                         {
                             mc.field_71439_g.field_71071_by.field_70462_a[mc.field_71439_g.field_71071_by.field_70461_c] = null;
                         }
