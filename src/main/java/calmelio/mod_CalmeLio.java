@@ -4,7 +4,6 @@ import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -191,10 +190,6 @@ public class mod_CalmeLio extends BaseMod implements Runnable
         }
         if (timeout > 0 && msg != null)
         {
-            ScaledResolution scaledresolution = new ScaledResolution(minecraft.field_71474_y, minecraft.field_71443_c, minecraft.field_71440_d);
-            scaledresolution.func_78326_a();
-            scaledresolution.func_78328_b();
-            minecraft.field_71466_p.func_78256_a(msg);
             minecraft.field_71466_p.func_78261_a(msg, 3, 105, color);
             // timeout counts OSDHook calls, so a message stays up for 85 calls after
             // displayMessage.

@@ -11,7 +11,6 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
-import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -27,9 +26,6 @@ public class Minecraft
     public World field_71441_e = new World();
     public PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
     public MovingObjectPosition field_71476_x = new MovingObjectPosition();
-    public GameSettings field_71474_y = new GameSettings();
-    public int field_71443_c = 854;
-    public int field_71440_d = 480;
     public FontRenderer field_71466_p = new FontRenderer();
 
     /**

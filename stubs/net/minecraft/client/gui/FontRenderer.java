@@ -3,11 +3,6 @@ package net.minecraft.client.gui;
 
 public class FontRenderer
 {
-    public int func_78256_a(String text)
-    {
-        return text.length() * 6;
-    }
-
     public void func_78261_a(String text, int x, int y, int colour)
     {
         System.out.println(String.format("screen (%d, %d) #%06x: %s", x, y, colour, text));
