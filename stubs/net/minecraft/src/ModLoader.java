@@ -59,7 +59,7 @@ public class ModLoader
             String value = properties.getProperty(field.getName());
             if (value != null && field.isAnnotationPresent(MLProp.class) && Modifier.isStatic(field.getModifiers()))
             {
-                field.set(null, field.getType() == long.class ? (Object) Long.valueOf(value.trim()) : value.trim());
+                field.set(null, field.getType() == long.class ? Long.valueOf(value.trim()) : value.trim());
             }
         }
         BaseMod mod = modClass.newInstance();
